@@ -7,7 +7,6 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
-import io.pellatro.mapboxplugin.AccountManager;
 import io.pellatro.mapboxplugin.api.internal.ApiCallbackHelper;
 import io.pellatro.mapboxplugin.api.internal.ApiCallbackParser;
 import io.pellatro.mapboxplugin.model.ConnectorPlace;
@@ -22,6 +21,7 @@ import io.pellatro.mapboxplugin.model.PlaceList;
 import io.pellatro.mapboxplugin.model.StyleSheet;
 import io.pellatro.mapboxplugin.model.Universe;
 import io.pellatro.mapboxplugin.model.Venue;
+import io.pellatro.mapboxplugin.sdk.AccountManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -35,6 +35,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -61,7 +62,27 @@ public final class Api {
             // Cookies are kept in the application's SharedPreferences. They survive restarts and
             // are shared by every call, since all requests go through this one client.
             CookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(am.getApplication()));
-            CLIENT = new OkHttpClient.Builder().cookieJar(cookieJar).build();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().cookieJar(cookieJar);
+            // The system property pellatro.api.url (such as http://127.0.0.1:8080) sends every
+            // request meant for www.pellatro.io to that server, path and query unchanged.
+            String apiUrl = System.getProperty("pellatro.api.url");
+            if (apiUrl != null) {
+                final HttpUrl target = HttpUrl.get(apiUrl);
+                clientBuilder.addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request request = chain.request();
+                        if (!"www.pellatro.io".equals(request.url().host())) {
+                            return chain.proceed(request);
+                        }
+                        HttpUrl url = request.url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+                        // The response keeps the request as it was asked for, so callers see the
+                        // URL they gave.
+                        return chain.proceed(request.newBuilder().url(url).build()).newBuilder().request(request).build();
+                    }
+                });
+            }
+            CLIENT = clientBuilder.build();
         } catch (Exception e) {
             throw new IllegalStateException("Api is called before AccountManager is configured");
         }
