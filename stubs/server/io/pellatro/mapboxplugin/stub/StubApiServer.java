@@ -109,7 +109,7 @@ public final class StubApiServer extends Dispatcher {
                 return ok(new JSONObject()).addHeader("Set-Cookie", "access=" + id + "; Path=/; Max-Age=3600");
             }
             if (sub != null) {
-                return venueList(id, sub, "true".equals(url.queryParameter("expand")));
+                return resource.equals("venues") ? venueList(id, sub, "true".equals(url.queryParameter("expand"))) : error(404, "Not Found");
             }
             if (!RESOURCES.contains(resource)) {
                 return error(404, "Not Found");
