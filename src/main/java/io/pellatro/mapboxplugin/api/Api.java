@@ -718,8 +718,7 @@ public final class Api {
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A network failure passes the exception's cause, not the IOException itself.
-                callback.onFailure(e.getCause());
+                callback.onFailure(e);
             }
 
             @Override
@@ -742,6 +741,8 @@ public final class Api {
                     callback.onSuccess(icon);
                 } catch (NullPointerException ex) {
                     callback.onFailure(new Throwable("Wrong url"));
+                } finally {
+                    response.close();
                 }
 
             }
@@ -777,14 +778,22 @@ public final class Api {
                 public void onFailure(Call call, IOException e) {
                     // This fires once for every URL that fails, so the callback can receive
                     // several failures, or a failure followed by nothing.
-                    callback.onFailure(e.getCause());
+                    callback.onFailure(e);
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    InputStream inputStream = response.body().byteStream();
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    try {
+                        // As in getImage, bytes that cannot be decoded are reported as "Wrong url".
+                        InputStream inputStream = response.body().byteStream();
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    } catch (NullPointerException ex) {
+                        callback.onFailure(new Throwable("Wrong url"));
+                        return;
+                    } finally {
+                        response.close();
+                    }
                     byte[] byteArray = stream.toByteArray();
                     // The key comes from the response's request, so after a redirect it is the
                     // final URL rather than the venue's icon string.

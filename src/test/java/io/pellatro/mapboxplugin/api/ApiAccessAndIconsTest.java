@@ -9,17 +9,22 @@ import io.pellatro.mapboxplugin.model.IconImage;
 import io.pellatro.mapboxplugin.model.Venue;
 import io.pellatro.mapboxplugin.stub.StubApiServer;
 
+import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiAccessAndIconsTest {
@@ -82,5 +87,37 @@ public class ApiAccessAndIconsTest {
         assertEquals(new HashSet<>(Arrays.asList(central.getIcon(), harbour.getIcon())), urls);
         assertEquals(2, icons.get().size());
         assertEquals(2, server.getRequestCount() - requestsBefore);
+    }
+
+    @Test
+    public void aNetworkFailureOnAnIconReachesTheCallback() throws Exception {
+        // A status line OkHttp cannot read fails the call with an IOException that has no cause.
+        MockWebServer broken = new MockWebServer();
+        broken.enqueue(new MockResponse().setStatus("HTTP/1.1 OK"));
+        broken.enqueue(new MockResponse().setStatus("HTTP/1.1 OK"));
+        String url = broken.url("/images/food.png").toString();
+
+        Blocking<IconImage> icon = new Blocking<>();
+        Api.getImage(url, icon);
+        assertTrue(icon.error() instanceof IOException);
+
+        Blocking<List<IconImage>> icons = new Blocking<>();
+        Api.getImages(Collections.singletonList(venueWithIcon(url)), icons);
+        assertTrue(icons.error() instanceof IOException);
+        broken.shutdown();
+    }
+
+    @Test
+    public void getImagesReportsAnIconThatIsNoImage() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+
+        Blocking<List<IconImage>> icons = new Blocking<>();
+        Api.getImages(Collections.singletonList(venueWithIcon("https://www.pellatro.io/images/missing.png")), icons);
+        assertEquals("Wrong url", icons.error().getMessage());
+    }
+
+    private static Venue venueWithIcon(String icon) {
+        return new Venue("v-test", "Test", "test", "en", Collections.singletonList("en"), icon,
+                null, null, null, null, true, false, false, new Date());
     }
 }
