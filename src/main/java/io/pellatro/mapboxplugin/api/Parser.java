@@ -99,7 +99,9 @@ public final class Parser {
         // Null when the venue has no marker object.
         LatLngFloor marker = parseLatLng(object.optJSONObject("marker"));
 
-        String geometry = object.optJSONObject("geometry").toString();
+        // Null when there is no geometry object.
+        JSONObject geometryObject = object.optJSONObject("geometry");
+        String geometry = geometryObject != null ? geometryObject.toString() : null;
 
         RealmList<Universe> universes = parseUniverses(object.optJSONArray("universes"));
         RealmList<Translation> translations = parseTranslations(object.optJSONArray("translations"));
@@ -242,7 +244,9 @@ public final class Parser {
 
         LatLngFloor marker = parseLatLng(object.optJSONObject("marker"));
         LatLngFloor entrance = parseLatLng(object.optJSONObject("entrance"));
-        String geometry = object.optJSONObject("geometry").toString();
+        // Null when there is no geometry object.
+        JSONObject geometryObject = object.optJSONObject("geometry");
+        String geometry = geometryObject != null ? geometryObject.toString() : null;
 
         return new Place(id, venueId, name, alias, icon, fillColor, strokeColor, fillOpacity, strokeOpacity, strokeWidth, order, floor, placeTypeId, isPublished, isSearchable, isVisible, isClickable, tags, marker, entrance, geometry, universes, translations, latitudeMin, latitudeMax, longitudeMin, longitudeMax, markerDisplay);
 

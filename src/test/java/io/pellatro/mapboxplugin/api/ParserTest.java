@@ -27,4 +27,12 @@ public class ParserTest {
     public void parseGeometryGivesNullForOtherTypes() throws Exception {
         assertNull(Parser.parseGeometry("{\"type\":\"LineString\",\"coordinates\":[[0,0],[1,1]]}"));
     }
+
+    @Test
+    public void aVenueOrPlaceWithoutGeometryParsesWithNone() throws Exception {
+        assertNull(Parser.parseVenue("{\"_id\":\"v1\",\"name\":\"V\",\"alias\":\"v\",\"defaultLanguage\":\"en\","
+                + "\"supportedLanguages\":[\"en\"]}").getGeometry());
+        assertNull(Parser.parsePlace("{\"_id\":\"p1\",\"venueId\":\"v1\",\"name\":\"P\",\"alias\":\"p\","
+                + "\"placeType\":{\"style\":{}},\"latitudeMin\":0,\"latitudeMax\":1,\"longitudeMin\":0,\"longitudeMax\":1}").getGeometry());
+    }
 }
