@@ -143,36 +143,32 @@ public class Style implements Parcelable {
     }
 
     /**
-     * This unboxes strokeOpacity, strokeWidth, fillOpacity and markerDisplay, so all four must be
-     * non-null when it runs. The write order here must match the read order in Style(Parcel)
-     * exactly.
+     * The numeric and boolean fields are written as values, so a null in them survives. The write
+     * order here must match the read order in Style(Parcel) exactly.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(markerUrl);
         dest.writeString(strokeColor);
-        dest.writeDouble(strokeOpacity);
-        dest.writeInt(strokeWidth);
+        dest.writeValue(strokeOpacity);
+        dest.writeValue(strokeWidth);
         dest.writeString(fillColor);
-        dest.writeDouble(fillOpacity);
-        // The Boolean travels as a single byte: true as 1, false as 0.
-        dest.writeByte((byte) (markerDisplay ? 1 : 0));
+        dest.writeValue(fillOpacity);
+        dest.writeValue(markerDisplay);
     }
 
     /**
-     * Reads the fields in the same order writeToParcel wrote them. The numeric and boolean fields
-     * always come back non-null, so a null in them cannot survive a round trip. Any nonzero byte
-     * reads as true.
+     * Reads the fields in the same order writeToParcel wrote them.
      */
     @SuppressWarnings("unused")
     public Style(Parcel in) {
         this.markerUrl = in.readString();
         this.strokeColor = in.readString();
-        this.strokeOpacity = in.readDouble();
-        this.strokeWidth = in.readInt();
+        this.strokeOpacity = (Double) in.readValue(Double.class.getClassLoader());
+        this.strokeWidth = (Integer) in.readValue(Integer.class.getClassLoader());
         this.fillColor = in.readString();
-        this.fillOpacity = in.readDouble();
-        this.markerDisplay = in.readByte() != 0;
+        this.fillOpacity = (Double) in.readValue(Double.class.getClassLoader());
+        this.markerDisplay = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Style> CREATOR = new Parcelable.Creator<Style>() {

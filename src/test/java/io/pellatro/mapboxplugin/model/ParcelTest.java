@@ -2,6 +2,7 @@ package io.pellatro.mapboxplugin.model;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -29,6 +30,16 @@ public class ParcelTest {
         assertEquals(0.5, copy.getFillOpacity(), 0);
         // markerDisplay has no getter: the copy writes the same bytes.
         assertArrayEquals(marshall(style), marshall(copy));
+    }
+
+    @Test
+    public void aStyleWithUnsetFieldsSurvivesAParcel() {
+        Style copy = roundTrip(new Style.Builder().setFillColor("#FF8800").build(), Style.CREATOR);
+
+        assertEquals("#FF8800", copy.getFillColor());
+        assertNull(copy.getStrokeOpacity());
+        assertNull(copy.getStrokeWidth());
+        assertNull(copy.getFillOpacity());
     }
 
     @Test
