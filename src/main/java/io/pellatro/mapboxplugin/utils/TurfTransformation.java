@@ -44,14 +44,15 @@ public class TurfTransformation {
      * @return a {@link Polygon} that defines the circle.
      */
     public static Polygon circle(@NonNull Position center, double radius, int steps, String units) {
-        // One point is made per step around center. With zero or fewer steps the loop never runs
-        // and the ring is empty.
+        // One point is made per step around center, and the first is repeated at the end to close
+        // the ring. With zero or fewer steps the loop never runs and the ring is empty.
         List<Position> positions = new ArrayList<>();
         for (int i = 0; i < steps; i++) {
-            // Integer division truncates the bearing to whole degrees. With 64 steps, i = 1 gives
-            // 360 / 64 = 5, not 5.625.
-            Position position = TurfMeasurement.destination(center, radius, i * 360 / steps, units);
+            Position position = TurfMeasurement.destination(center, radius, i * 360.0 / steps, units);
             positions.add(position);
+        }
+        if (!positions.isEmpty()) {
+            positions.add(positions.get(0));
         }
         // The polygon has a single outer ring and no holes.
         List<List<Position>> coords = new ArrayList<>();

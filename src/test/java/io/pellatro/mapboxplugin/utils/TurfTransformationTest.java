@@ -28,7 +28,8 @@ public class TurfTransformationTest {
     private static void assertRing(Polygon polygon, int steps, double radius, String units) {
         assertEquals(1, polygon.getCoordinates().size());
         List<Position> ring = polygon.getCoordinates().get(0);
-        assertEquals(steps, ring.size());
+        assertEquals(steps + 1, ring.size());
+        assertEquals(ring.get(0), ring.get(steps));
         for (Position position : ring) {
             assertEquals(radius, TurfMeasurement.distance(CENTER, position, units), radius * 1e-6);
         }
