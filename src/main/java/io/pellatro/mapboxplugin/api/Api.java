@@ -99,7 +99,7 @@ public final class Api {
 
         CLIENT.newCall(request).enqueue(new ApiCallbackHelper<Boolean>(callback
                 , new ApiCallbackParser<Boolean>() {
-            // The response body is never read, so reaching the parser always yields true.
+            // The response body is ignored, so reaching the parser always yields true.
             @Override
             public Boolean parse(String string) throws JSONException {
                 return true;
@@ -133,7 +133,6 @@ public final class Api {
                 if (object.size() > 0) {
                     callback.onSuccess(object.get(0));
                 } else {
-                    // This 404 is created on the client when the filtered list comes back empty.
                     callback.onFailure(new PellatroApiError(404, "Object not found"));
                 }
             }
@@ -489,11 +488,11 @@ public final class Api {
         // is done.
         if(to != null && !to.isEmpty()) {
             requestObject.setFrom(from.toDirectionWrapper());
-            List<DirectionPointWrapper> toPointWrapper = new ArrayList<>();
+            List<DirectionPointWrapper> toPointWrapperList = new ArrayList<>();
             for(DirectionPoint toPoint : to) {
-                toPointWrapper.add(toPoint.toDirectionWrapper());
+                toPointWrapperList.add(toPoint.toDirectionWrapper());
             }
-            requestObject.setTo(toPointWrapper);
+            requestObject.setTo(toPointWrapperList);
         } else {
             throw new IllegalArgumentException("To object can't be null or empty");
         }
@@ -501,11 +500,11 @@ public final class Api {
         // A null waypoints list leaves waypoints unset, while an empty list sets an empty list.
         // Elements are converted in the given order.
         if(waypoints != null) {
-            List<DirectionPointWrapper> waypointPointWrapper = new ArrayList<>();
+            List<DirectionPointWrapper> waypointPointWrapperList = new ArrayList<>();
             for(DirectionPoint wayPoint : waypoints) {
-                waypointPointWrapper.add(wayPoint.toDirectionWrapper());
+                waypointPointWrapperList.add(wayPoint.toDirectionWrapper());
             }
-            requestObject.setWaypoints(waypointPointWrapper);
+            requestObject.setWaypoints(waypointPointWrapperList);
         }
 
         requestObject.setAccessible(isAccessible);
@@ -557,19 +556,18 @@ public final class Api {
         if(to != null) {
             requestObject.setFrom(from.toDirectionWrapper());
             List<DirectionPointWrapper> toPointWrapperList = new ArrayList<>();
-            DirectionPointWrapper toPointWrapper = to.toDirectionWrapper();
-            toPointWrapperList.add(toPointWrapper);
+            toPointWrapperList.add(to.toDirectionWrapper());
             requestObject.setTo(toPointWrapperList);
         } else {
             throw new IllegalArgumentException("To object can't be null or empty");
         }
 
         if(waypoints != null) {
-            List<DirectionPointWrapper> waypointPointWrapper = new ArrayList<>();
+            List<DirectionPointWrapper> waypointPointWrapperList = new ArrayList<>();
             for(DirectionPoint wayPoint : waypoints) {
-                waypointPointWrapper.add(wayPoint.toDirectionWrapper());
+                waypointPointWrapperList.add(wayPoint.toDirectionWrapper());
             }
-            requestObject.setWaypoints(waypointPointWrapper);
+            requestObject.setWaypoints(waypointPointWrapperList);
         }
 
         requestObject.setAccessible(isAccessible);
@@ -615,11 +613,11 @@ public final class Api {
 
         if(to != null && !to.isEmpty()) {
             requestObject.setFrom(from.toDirectionWrapper());
-            List<DirectionPointWrapper> toPointWrapper = new ArrayList<>();
+            List<DirectionPointWrapper> toPointWrapperList = new ArrayList<>();
             for(DirectionPoint toPoint : to) {
-                toPointWrapper.add(toPoint.toDirectionWrapper());
+                toPointWrapperList.add(toPoint.toDirectionWrapper());
             }
-            requestObject.setTo(toPointWrapper);
+            requestObject.setTo(toPointWrapperList);
         } else {
             throw new IllegalArgumentException("To object can't be null or empty");
         }
@@ -668,8 +666,7 @@ public final class Api {
         if(to != null) {
             requestObject.setFrom(from.toDirectionWrapper());
             List<DirectionPointWrapper> toPointWrapperList = new ArrayList<>();
-            DirectionPointWrapper toPointWrapper = to.toDirectionWrapper();
-            toPointWrapperList.add(toPointWrapper);
+            toPointWrapperList.add(to.toDirectionWrapper());
             requestObject.setTo(toPointWrapperList);
         } else {
             throw new IllegalArgumentException("To object can't be null or empty");
@@ -765,7 +762,7 @@ public final class Api {
         // with four venues where two share one icon and one has none, three requests go out and
         // success fires after three icons. With no usable icons at all, no request is made and
         // this callback is never called.
-        final Integer limit = urls.size();
+        final int limit = urls.size();
         final List<IconImage> iconImages = new ArrayList<>();
 
         for(String url : urls) {
@@ -877,7 +874,7 @@ public final class Api {
                 , new ApiCallbackParser<List<Place>>() {
             @Override
             public List<Place> parse(String string) throws JSONException {
-                // The main froms are parsed with the place-list parser, so each entry becomes a
+                // The main froms are parsed with the places parser, so each entry becomes a
                 // Place.
                 return Parser.parsePlaces(string);
             }
