@@ -302,7 +302,7 @@ public final class Parser {
         List<PlaceList> placeLists = new ArrayList<>();
         JSONArray array = new JSONArray(responseString);
         for (int i = 0; i < array.length(); i ++) {
-            placeLists.add(Parser.parsePlaceList(array.getJSONObject(i)));
+            placeLists.add(parsePlaceList(array.getJSONObject(i)));
         }
         return placeLists;
     }
@@ -399,15 +399,15 @@ public final class Parser {
      */
     private static Geometry parseGeometry(JSONObject object) throws JSONException {
         if (object == null) return null;
-        Geometry o = null;
+        Geometry geometry = null;
         if (object.getString("type").equals("Polygon")) {
-            o = parseGeometryPolygon(object);
+            geometry = parseGeometryPolygon(object);
         }
         if (object.getString("type").equals("Point")) {
-            o = parseGeometryPoint(object);
+            geometry = parseGeometryPoint(object);
         }
 
-        return o;
+        return geometry;
     }
 
     private static Geometry parseGeometryPoint(JSONObject object) throws JSONException {
