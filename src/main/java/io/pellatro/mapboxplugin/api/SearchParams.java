@@ -65,8 +65,7 @@ public class SearchParams {
             if (objectClass != null) {
                 // Converting the String array can throw JSONException, which the catch below
                 // handles.
-                JSONArray arr = new JSONArray(objectClass);
-                object.put("objectClass", arr);
+                object.put("objectClass", new JSONArray(objectClass));
             }
             return object;
         } catch (JSONException e) {
